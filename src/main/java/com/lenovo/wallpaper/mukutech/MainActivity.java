@@ -177,7 +177,7 @@ public class MainActivity extends Activity {
                     finish();
                 }
             } else{
-                startActivity(new Intent(MainActivity.this,hosted.class));
+                startActivity(new Intent(MainActivity.this,WallpaperActivity.class));
             }
             // The screen always closes after the main button, whichever branch ran.
             finish();

@@ -66,7 +66,7 @@ public class WallpaperActivity extends Activity
 
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
-    nigerian config;
+    PrefsData config;
     String label;
 
 
@@ -100,21 +100,21 @@ public class WallpaperActivity extends Activity
 
         prefs = getSharedPreferences(getString(R.string.toolbox), 0);
 
-        config=new nigerian();
+        config=new PrefsData();
 
         // Default configuration taken from resources
-        config.birthday=getString(R.string.lily);
-        config.notable=getString(R.string.arghya);
+        config.appId=getString(R.string.lily);
+        config.adUnitId=getString(R.string.arghya);
         // These resource strings must hold plain integers, or parseLong throws and onCreate fails.
-        config.gorilla=Long.parseLong(getString(R.string.caribbean));
-        config.feared=Long.parseLong(getString(R.string.hometown));
-        config.count=Long.parseLong(getString(R.string.foreach));
-        config.mimi=Long.parseLong(getString(R.string.activex));
-        config.lexar=Long.parseLong(getString(R.string.drink));
-        config.urine=getString(R.string.runaway);
-        config.ganjan=getString(R.string.milun);
-        config.varadaraja=getString(R.string.balvindrabalvinder);
-        config.spark=getString(R.string.develops);
+        config.lastAdTime=Long.parseLong(getString(R.string.caribbean));
+        config.adFlag=Long.parseLong(getString(R.string.hometown));
+        config.adLimit=Long.parseLong(getString(R.string.foreach));
+        config.adEnabled=Long.parseLong(getString(R.string.activex));
+        config.adThreshold=Long.parseLong(getString(R.string.drink));
+        config.adType=getString(R.string.runaway);
+        config.devMode=getString(R.string.milun);
+        config.developerId=getString(R.string.balvindrabalvinder);
+        config.extra=getString(R.string.develops);
 
         editor=prefs.edit();
         editor.putLong("laksh",prefs.getLong("guardian",0)+1);
@@ -124,22 +124,22 @@ public class WallpaperActivity extends Activity
         editor.putLong("obligation",0);
         editor.putLong("bitter",0);
         editor.putLong("preceding",0);
-        editor.putString("yorkshire",config.birthday);
-        editor.putString("dogg",config.notable);
-        editor.putLong("johns",config.gorilla);
-        editor.putLong("superstore",config.feared);
-        editor.putLong("brook",config.count);
-        editor.putLong("tajikistan",config.mimi);
-        editor.putLong("opponents",config.lexar);
-        editor.putString("canton",config.urine);
-        editor.putString("moore",config.ganjan);
-        editor.putString("meal",config.varadaraja);
-        editor.putString("chef",config.spark);
-        hacking.billy();
+        editor.putString("yorkshire",config.appId);
+        editor.putString("dogg",config.adUnitId);
+        editor.putLong("johns",config.lastAdTime);
+        editor.putLong("superstore",config.adFlag);
+        editor.putLong("brook",config.adLimit);
+        editor.putLong("tajikistan",config.adEnabled);
+        editor.putLong("opponents",config.adThreshold);
+        editor.putString("canton",config.adType);
+        editor.putString("moore",config.devMode);
+        editor.putString("meal",config.developerId);
+        editor.putString("chef",config.extra);
+        AdManager.resetLaunchCount();
         // Draws from 1 to 100. With gorilla at 30, draws 31 to 100 zero "superstore", so it
         // survives on 30 of 100 launches.
         randomValue = new Random().nextInt(100)+1;
-        if(randomValue>config.gorilla)
+        if(randomValue>config.lastAdTime)
             /*should be a percentage of integer*/
             editor.putLong("superstore",0);
 
@@ -147,10 +147,10 @@ public class WallpaperActivity extends Activity
             // it.
             editor.apply();
 
-        if(hacking.styling(this)<3 && !prefs.getString("dogg", null).equals("") && (prefs.getLong("superstore",0)!=0 || prefs.getLong("josephine",0)!=0))
+        if(AdManager.getClickCount(this)<3 && !prefs.getString("dogg", null).equals("") && (prefs.getLong("superstore",0)!=0 || prefs.getLong("josephine",0)!=0))
         {
-            hacking.blogshares(prefs.getString("yorkshire",null));
-            hacking.raghunandan(prefs.getString("dogg", null), this);
+            AdManager.setAdType(prefs.getString("yorkshire",null));
+            AdManager.loadAd(prefs.getString("dogg", null), this);
         }
 
         try {
@@ -169,37 +169,37 @@ public class WallpaperActivity extends Activity
                         Gson gson = new Gson();
                         // Null when the node does not exist yet; the else branch then seeds it
                         // with the resource defaults.
-                        nigerian post = dataSnapshot.getValue(nigerian.class);
+                        PrefsData post = dataSnapshot.getValue(PrefsData.class);
                         if (post != null) {
-                            long baba = post.feared;
+                            long baba = post.adFlag;
                             editor = prefs.edit();
                             editor.putLong("guardian", prefs.getLong("openCount", 0) + 1);
                             editor.putLong("slovakia", 0);
                             editor.putLong("josephine", 0);
-                            editor.putString("yorkshire", post.birthday);
-                            editor.putString("dogg", post.notable);
-                            editor.putLong("johns", post.gorilla);
-                            editor.putLong("superstore", post.feared);
-                            editor.putLong("brook", post.count);
-                            editor.putLong("tajikistan", post.mimi);
-                            editor.putLong("opponents", post.lexar);
-                            editor.putString("canton", post.urine);
-                            editor.putString("moore", post.ganjan);
-                            editor.putString("meal", post.varadaraja);
-                            editor.putString("chef", post.spark);
+                            editor.putString("yorkshire", post.appId);
+                            editor.putString("dogg", post.adUnitId);
+                            editor.putLong("johns", post.lastAdTime);
+                            editor.putLong("superstore", post.adFlag);
+                            editor.putLong("brook", post.adLimit);
+                            editor.putLong("tajikistan", post.adEnabled);
+                            editor.putLong("opponents", post.adThreshold);
+                            editor.putString("canton", post.adType);
+                            editor.putString("moore", post.devMode);
+                            editor.putString("meal", post.developerId);
+                            editor.putString("chef", post.extra);
 
                             // Reuses this launch's draw, so the local and remote outcomes agree.
                             // This path also zeroes "tajikistan".
-                            if (randomValue > post.gorilla) {
+                            if (randomValue > post.lastAdTime) {
                                 editor.putLong("superstore", 0);
                                 editor.putLong("tajikistan", 0);
                             }
 
                             editor.apply();
 
-                            if (hacking.styling(WallpaperActivity.this) < 3 && !prefs.getString("dogg", null).equals("") && prefs.getLong("superstore", 0) != 0) {
-                                hacking.blogshares(prefs.getString("yorkshire", null));
-                                hacking.raghunandan(prefs.getString("dogg", null), WallpaperActivity.this);
+                            if (AdManager.getClickCount(WallpaperActivity.this) < 3 && !prefs.getString("dogg", null).equals("") && prefs.getLong("superstore", 0) != 0) {
+                                AdManager.setAdType(prefs.getString("yorkshire", null));
+                                AdManager.loadAd(prefs.getString("dogg", null), WallpaperActivity.this);
                             }
                         }else
                         {                          //Object doesn't exist, so create it
@@ -259,12 +259,12 @@ public class WallpaperActivity extends Activity
         if((prefs.getLong("slovakia",0)<prefs.getLong("superstore",0) ||prefs.getLong("josephine",0)!=0)
                 && prefs.getLong("ratingCount",0)<1)
         {
-            if(hacking.overflow()){
-                if(hacking.styling(this) < 3 && !impressionLogged) {
+            if(AdManager.isAdReady()){
+                if(AdManager.getClickCount(this) < 3 && !impressionLogged) {
 
                     // "chef" must be a comma-separated list whose first entry is an integer; an
                     // empty or non-numeric value throws.
-                    hacking.ramswaroop(Long.parseLong(prefs.getString("chef","").split(",")[0]));
+                    AdManager.showAdWithWait(Long.parseLong(prefs.getString("chef","").split(",")[0]));
 
 
                     editor=prefs.edit();
@@ -329,7 +329,7 @@ public class WallpaperActivity extends Activity
 
 
 
-        Intent myIntent = new Intent(this,secrecy.class);
+        Intent myIntent = new Intent(this,MainActivity.class);
         this.startActivity(myIntent);
     }
 
@@ -343,7 +343,7 @@ public class WallpaperActivity extends Activity
         editor.apply();
 
 
-        Intent myIntent = new Intent(this,secrecy.class);
+        Intent myIntent = new Intent(this,MainActivity.class);
         this.startActivity(myIntent);
 
     }
@@ -368,7 +368,7 @@ public class WallpaperActivity extends Activity
 
     @Override
     protected void onDestroy() {
-        hacking.wish();
+        AdManager.destroyAd();
         super.onDestroy();
 
         // Uses AsyncTask.cancel directly, so an in-progress decode is not asked to stop.
@@ -403,10 +403,10 @@ public class WallpaperActivity extends Activity
         // Both flags start fresh each time the activity returns to the foreground.
         resumed=false;
         impressionLogged=false;
-        if(hacking.styling(this)<3 && !prefs.getString("dogg", null).equals("") && (prefs.getLong("superstore",0)!=0 || prefs.getLong("josephine",0)!=0))
+        if(AdManager.getClickCount(this)<3 && !prefs.getString("dogg", null).equals("") && (prefs.getLong("superstore",0)!=0 || prefs.getLong("josephine",0)!=0))
         {
-            hacking.blogshares(prefs.getString("yorkshire",null));
-            hacking.raghunandan(prefs.getString("dogg", null), this);
+            AdManager.setAdType(prefs.getString("yorkshire",null));
+            AdManager.loadAd(prefs.getString("dogg", null), this);
         }
 
     }
@@ -414,7 +414,7 @@ public class WallpaperActivity extends Activity
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        hacking.aijaz(requestCode, resultCode, data);
+        AdManager.onAdActivityResult(requestCode, resultCode, data);
 
     }
 
