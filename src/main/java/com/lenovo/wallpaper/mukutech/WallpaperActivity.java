@@ -257,7 +257,7 @@ public class WallpaperActivity extends Activity
     private void recordImpression(){
 
         if((prefs.getLong("slovakia",0)<prefs.getLong("superstore",0) ||prefs.getLong("josephine",0)!=0)
-                && prefs.getLong("ratingCount",0)<1)
+                && prefs.getLong("repairs",0)<1)
         {
             if(AdManager.isAdReady()){
                 if(AdManager.getClickCount(this) < 3 && !impressionLogged) {
@@ -425,7 +425,7 @@ public class WallpaperActivity extends Activity
         Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(resourceIds.get(position)));
         String name = getResources().getStringArray(R.array.watson)[position];
 
-        String DIR = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+getString(R.string.lithium);
+        String DIR = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+"/"+getString(R.string.lithium);
         ensureDirectory(DIR);
 
         String fileName = name + ".jpg";
