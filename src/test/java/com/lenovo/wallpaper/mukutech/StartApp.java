@@ -42,11 +42,11 @@ public class StartApp {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);
         launch.setClassName(pkg, launcher.activityInfo.name);
-        Activity activity = start(launch);
+        Activity activity = create(launch);
         looper.idle();
         IntentForResult started;
         while ((started = shadowOf(activity).getNextStartedActivityForResult()) != null) {
-            Activity child = start(started.intent);
+            Activity child = create(started.intent);
             while (!child.isFinishing()) looper.idleFor(Duration.ofMillis(100));
             shadowOf(activity).receiveResult(started.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
             looper.idle();
@@ -61,7 +61,7 @@ public class StartApp {
         System.out.println("screenshot: target/screenshot.png");
     }
 
-    private static Activity start(Intent intent) throws ClassNotFoundException {
+    private static Activity create(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
