@@ -4,7 +4,6 @@
  */
 package com.google.firebase.database;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 public class DataSnapshot {
@@ -15,6 +14,6 @@ public class DataSnapshot {
     }
 
     public <T> T getValue(Class<T> valueType) {
-        return new Gson().fromJson(value, valueType);
+        return DatabaseReference.GSON.fromJson(value, valueType);
     }
 }

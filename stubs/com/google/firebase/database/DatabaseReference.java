@@ -8,7 +8,7 @@ package com.google.firebase.database;
 import com.google.gson.Gson;
 
 public class DatabaseReference {
-    private static final Gson GSON = new Gson();
+    static final Gson GSON = new Gson();
     private final FirebaseDatabase database;
     private final String path;
 

@@ -23,10 +23,15 @@ public class MainActivityTest {
         return shadowOf(((ImageView) screen.findViewById(R.id.rate_5star_img)).getDrawable()).getCreatedFromResId();
     }
 
+    /** The rating screen that the gallery started last, created and resumed. */
+    private static ActivityController<MainActivity> rating() {
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(app()).getNextStartedActivity()).setup();
+    }
+
     /** The rating screen as the gallery opens it after Set. */
     private static ActivityController<MainActivity> afterSet(PrefsData node) {
         gallery(node).findViewById(R.id.hotels).performClick();
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(app()).getNextStartedActivity()).setup();
+        return rating();
     }
 
     @Test
@@ -96,7 +101,7 @@ public class MainActivityTest {
             if (closed.equals("limit")) prefs().edit().putLong("josephine", 5).apply();
             if (closed.equals("clicks")) for (int i = 0; i < 3; i++) clickAd();
             if (closed.equals("rated")) prefs().edit().putLong("repairs", 1).apply();
-            MainActivity screen = next(MainActivity.class);
+            MainActivity screen = rating().get();
             screen.findViewById(R.id.mapquest).performClick();
 
             assertTrue(closed, screen.isFinishing());

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -66,12 +65,6 @@ final class Screens {
         WallpaperActivity gallery = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return gallery;
-    }
-
-    /** The screen that the app started last, created and resumed. */
-    static <T extends Activity> T next(Class<T> cls) {
-        Intent intent = shadowOf(app()).getNextStartedActivity();
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /** Runs the wait screen that the caller started for a result and hands its result back. */
