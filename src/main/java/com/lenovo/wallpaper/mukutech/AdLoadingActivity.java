@@ -15,6 +15,7 @@ import android.widget.TextView;
 public class AdLoadingActivity extends Activity {
     Bundle extras;
     long delayMillis;
+    CountDownTimer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,7 +50,7 @@ public class AdLoadingActivity extends Activity {
 
         // The tick interval equals the total delay, so only onFinish matters. For example, 2000
         // gives one finish after 2000 ms.
-        new CountDownTimer(delayMillis, delayMillis) {
+        timer = new CountDownTimer(delayMillis, delayMillis) {
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
@@ -64,6 +65,7 @@ public class AdLoadingActivity extends Activity {
     }
     @Override
     protected void onDestroy() {
+        timer.cancel();
         super.onDestroy();
     }
     @Override

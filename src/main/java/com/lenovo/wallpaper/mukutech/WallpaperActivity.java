@@ -240,8 +240,8 @@ public class WallpaperActivity extends Activity
      * if setWallpaper did not throw.
      */
     private void applyWallpaper(int pos) {
-        try {
-            setWallpaper(getResources().openRawResource(resourceIds.get(pos)));
+        try (InputStream wallpaper = getResources().openRawResource(resourceIds.get(pos))) {
+            setWallpaper(wallpaper);
             setResult(RESULT_OK);
             onWallpaperSet();
         } catch (IOException e) {
@@ -358,9 +358,9 @@ public class WallpaperActivity extends Activity
                 break;
 
             case R.id.asterisk:
-                 saveWallpaperToDownloads(gallery.getSelectedItemPosition());
-                // Runs even when the copy failed, because IOException is caught inside the save.
-                onDownloaded();
+                // Runs only when the copy succeeded.
+                if (saveWallpaperToDownloads(gallery.getSelectedItemPosition()))
+                    onDownloaded();
                 break;
         }
     }
@@ -420,9 +420,9 @@ public class WallpaperActivity extends Activity
 
 
 
-    private void saveWallpaperToDownloads(int position)
+    private boolean saveWallpaperToDownloads(int position)
     {
-        Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(resourceIds.get(position)));
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resourceIds.get(position));
         String name = getResources().getStringArray(R.array.watson)[position];
 
         String DIR = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+"/"+getString(R.string.lithium);
@@ -435,8 +435,10 @@ public class WallpaperActivity extends Activity
         InputStream inputStream = getResources().openRawResource(getResources().getIdentifier(name, "drawable", getPackageName()));
         try {
             copyStreamToFile(inputStream, outputFile);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
     }
@@ -449,14 +451,13 @@ public class WallpaperActivity extends Activity
         outFile.getParentFile().mkdirs();
         outFile.createNewFile();
 
-        FileOutputStream out = new FileOutputStream(outFile, false);
-        byte[] buffer = new byte[1024];
-        int bytesRead;
-        while ((bytesRead = in.read(buffer)) > 0) {
-            out.write(buffer, 0, bytesRead);
+        try (in; FileOutputStream out = new FileOutputStream(outFile, false)) {
+            byte[] buffer = new byte[1024];
+            int bytesRead;
+            while ((bytesRead = in.read(buffer)) > 0) {
+                out.write(buffer, 0, bytesRead);
+            }
         }
-        in.close();
-        out.close();
 
         registerImage(outFile);
     }
@@ -465,7 +466,7 @@ public class WallpaperActivity extends Activity
         // Register the saved image with the media store.
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DATA, outFile.getAbsolutePath());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, System.currentTimeMillis());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 

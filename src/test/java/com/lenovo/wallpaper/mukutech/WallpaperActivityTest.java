@@ -74,6 +74,14 @@ public class WallpaperActivityTest {
         assertEquals(1, prefs().getLong("bitter", 0));
         assertEquals(1, prefs().getLong("leonard", 0));
         assertEquals(MainActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+
+        // A failed copy (here a folder stands where the file goes) is not reported as saved.
+        assertTrue(saved.delete() && saved.mkdir());
+        prefs().edit().remove("rainforest").apply();
+        gallery.findViewById(R.id.asterisk).performClick();
+        assertNull(prefs().getString("rainforest", null));
+        assertEquals(1, prefs().getLong("bitter", 0));
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test
