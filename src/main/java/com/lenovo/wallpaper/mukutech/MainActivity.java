@@ -22,27 +22,27 @@ import com.google.android.gms.ads.InterstitialAd;
 public class MainActivity extends Activity {
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
-    long viewCount;
+    long impressionCount;
     PrefsData prefsData;
     public Activity activity;
     long delayMillis;
-    long packardCount;
-    long readerCount;
-    long casualtyCount;
+    long totalSetCount;
+    long totalSaveCount;
+    long saveCount;
     long adClickCount;
-    long launchCount;
+    long setCount;
     long rateClickCount;
     long rateShownCount;
-    long moveCount;
+    long openCount;
     long digitsCount;
     long resumeCount;
-    long exceededCount;
+    long totalAdClickCount;
     String label;
     String shareText;
     private InterstitialAd admobAd;
 
-    Button borrowButton;
-    Button mapquestButton;
+    Button rateButton;
+    Button adButton;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -61,46 +61,44 @@ public class MainActivity extends Activity {
         prefsData.adType = prefs.getString("canton",null);
         prefsData.devMode = prefs.getString("moore",null);
         prefsData.developerId = prefs.getString("meal",null);
-        viewCount = prefs.getLong("slovakia",0);
+        impressionCount = prefs.getLong("slovakia",0);
         adClickCount = prefs.getLong("josephine",0);
         digitsCount = prefs.getLong("shashishekhar",0);
-        exceededCount = prefs.getLong("makefile",0);
-        launchCount = prefs.getLong("obligation",0);
-        casualtyCount = prefs.getLong("bitter",0);
-        packardCount = prefs.getLong("einstein",0);
-        readerCount = prefs.getLong("leonard",0);
-        moveCount = prefs.getLong("guardian",0);
+        totalAdClickCount = prefs.getLong("makefile",0);
+        setCount = prefs.getLong("obligation",0);
+        saveCount = prefs.getLong("bitter",0);
+        totalSetCount = prefs.getLong("einstein",0);
+        totalSaveCount = prefs.getLong("leonard",0);
+        openCount = prefs.getLong("guardian",0);
         rateClickCount = prefs.getLong("repairs",0);
         rateShownCount = prefs.getLong("preceding",0);
         setContentView(R.layout.hemachandra);
-        borrowButton = (Button)this.findViewById(R.id.borrow);
-        mapquestButton = (Button)this.findViewById(R.id.mapquest);
-        borrowButton.setOnClickListener(new MainClickListener());
-        mapquestButton.setOnClickListener(new RateClickListener());
-        ImageView rateImage = (ImageView) this.findViewById(R.id.rate_5star_img);
-        Button scratchButton = (Button)this.findViewById(R.id.scratch);
-        scratchButton.setVisibility(View.GONE);
-        scratchButton.setOnClickListener(new CloseClickListener());
-        // The prompt counts as finished once any view or ad click is stored, the rating link was
+        rateButton = this.findViewById(R.id.borrow);
+        adButton = this.findViewById(R.id.mapquest);
+        rateButton.setOnClickListener(new RateClickListener());
+        adButton.setOnClickListener(new AdClickListener());
+        ImageView rateImage = this.findViewById(R.id.rate_5star_img);
+        Button closeButton = this.findViewById(R.id.scratch);
+        closeButton.setVisibility(View.GONE);
+        closeButton.setOnClickListener(new CloseClickListener());
+        // The prompt counts as finished once any impression or ad click is stored, the rating link was
         // used once, or the prompt was shown 3 times.
-        if((viewCount + adClickCount != 0)|| rateClickCount >= 1 || rateShownCount >=3){
+        if((impressionCount + adClickCount != 0)|| rateClickCount >= 1 || rateShownCount >=3){
             rateImage.setImageResource(R.drawable.september);
         }else{
             rateImage.setImageResource(R.drawable.turkish);
             // Two conditions are OR'd here: the "RATE" threshold rule with no unit id or a zero
-            // adFlag, or packardCount+readerCount above 10 with launchCount+casualtyCount above 1.
-            if(((prefsData.adFlag==0 || prefsData.adUnitId.equals("")) && (launchCount > prefsData.adThreshold && prefsData.adType.equals("RATE")))
-                    ||((packardCount + readerCount) > 10 && (launchCount+casualtyCount) > 1)){
+            // adFlag, or totalSetCount+totalSaveCount above 10 with setCount+saveCount above 1.
+            if(((prefsData.adFlag==0 || prefsData.adUnitId.equals("")) && (setCount > prefsData.adThreshold && prefsData.adType.equals("RATE")))
+                    ||((totalSetCount + totalSaveCount) > 10 && (setCount+saveCount) > 1)){
                 // Compact layout: mapquest is hidden, borrow is centred and scratch (close) is
                 // shown.
-                Button mapquestButtonLocal = (Button) this.findViewById(R.id.mapquest);
-                mapquestButtonLocal.setVisibility(View.GONE);
-                Button borrowButtonLocal = (Button) this.findViewById(R.id.borrow);
-                RelativeLayout.LayoutParams borrowButtonParams = (RelativeLayout.LayoutParams) borrowButtonLocal.getLayoutParams();
-                borrowButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-                borrowButtonParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-                borrowButtonLocal.setLayoutParams(borrowButtonParams);
-                scratchButton.setVisibility(View.VISIBLE);
+                adButton.setVisibility(View.GONE);
+                RelativeLayout.LayoutParams rateButtonParams = (RelativeLayout.LayoutParams) rateButton.getLayoutParams();
+                rateButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+                rateButtonParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+                rateButton.setLayoutParams(rateButtonParams);
+                closeButton.setVisibility(View.VISIBLE);
 
                 // The stored "preceding" count and rateShownCount grow together. This lets the
                 // preload check below see the show in this same run.
@@ -110,12 +108,12 @@ public class MainActivity extends Activity {
                 rateShownCount += 1;
             }
         }
-        TextView auto = (TextView) this.findViewById(R.id.mahmud);
-        auto.setText(prefs.getString("rainforest",null));
+        TextView statusText = this.findViewById(R.id.mahmud);
+        statusText.setText(prefs.getString("rainforest",null));
         // Preloads only with a non-empty unit id and a nonzero enabled flag, plus one of: the "AD"
         // threshold rule, a positive adFlag, or a prompt shown.
         if(!prefsData.adUnitId.equals("") && prefsData.adEnabled != 0 &&
-                ((prefsData.adFlag == 0 && launchCount > prefsData.adThreshold && prefsData.adType.equals("AD"))||prefsData.adFlag >0||rateShownCount>0)){
+                ((prefsData.adFlag == 0 && setCount > prefsData.adThreshold && prefsData.adType.equals("AD"))||prefsData.adFlag >0||rateShownCount>0)){
                 // appId names the ad network. It must be set before loadAd.
                 AdManager.setAdType(prefsData.appId);
                 AdManager.loadAd(prefsData.adUnitId,this);
@@ -151,12 +149,12 @@ public class MainActivity extends Activity {
         AdManager.onAdActivityResult(requestCode, resultCode, data);
     }
 
-    class MainClickListener implements Button.OnClickListener{
+    class RateClickListener implements Button.OnClickListener{
         @Override
         public void onClick(View v) {
             // First rating: opens this package's store page and counts the click in "repairs". If
             // no store app exists, the screen just closes.
-            if((viewCount + adClickCount == 0) && (rateClickCount < 1 && rateShownCount <3)){
+            if((impressionCount + adClickCount == 0) && (rateClickCount < 1 && rateShownCount <3)){
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
@@ -168,7 +166,7 @@ public class MainActivity extends Activity {
                 } catch (ActivityNotFoundException anfe) {
                     finish();
                 }
-            }else if(((launchCount+casualtyCount)%2==0 && prefsData.devMode.toLowerCase().equals("both"))||prefsData.devMode.toLowerCase().equals("publisher")){
+            }else if(((setCount+saveCount)%2==0 && prefsData.devMode.toLowerCase().equals("both"))||prefsData.devMode.toLowerCase().equals("publisher")){
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + prefs.getString("meal",null)));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
@@ -183,14 +181,14 @@ public class MainActivity extends Activity {
             finish();
         }
     }
-    class RateClickListener implements Button.OnClickListener{
+    class AdClickListener implements Button.OnClickListener{
         @Override
         public void onClick(View v) {
             // Shows an ad only while "tajikistan" exceeds the stored ad-click total "josephine",
             // under the preload rules, with fewer than 3 clicks today and no rating click. For
             // example, 5 versus 5 means no ad.
             if((prefs.getLong("tajikistan",0) > prefs.getLong("josephine",0))
-                    &&((prefsData.adFlag==0 && launchCount > prefsData.adThreshold && prefsData.adType.equals("AD"))
+                    &&((prefsData.adFlag==0 && setCount > prefsData.adThreshold && prefsData.adType.equals("AD"))
                     || prefs.getLong("superstore",0) >0 || rateShownCount >0)
                     && AdManager.getClickCount(MainActivity.this) < 3
                     && prefs.getLong("repairs",0) < 1){
@@ -202,7 +200,7 @@ public class MainActivity extends Activity {
                     editor.putLong("makefile",(prefs.getLong("makefile",0)+1));
                     editor.apply();
                     adClickCount+=1;
-                    exceededCount +=1;
+                    totalAdClickCount +=1;
                     // "chef" must hold at least two comma-separated fields, the second a long in
                     // milliseconds. For example, "1,2000" waits 2000 ms.
                     String chef = prefs.getString("chef","");
