@@ -30,7 +30,6 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,7 +85,7 @@ public class WallpaperActivity extends Activity
             e.printStackTrace();
         }
 
-        gallery = (Gallery) findViewById(R.id.receivable);
+        gallery = findViewById(R.id.receivable);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         gallery.setCallbackDuringFling(false);
@@ -94,11 +93,11 @@ public class WallpaperActivity extends Activity
         findViewById(R.id.hotels).setOnClickListener(this);
         findViewById(R.id.asterisk).setOnClickListener(this);
 
-        previewView = (ImageView) findViewById(R.id.boat);
+        previewView = findViewById(R.id.boat);
 
         viewCount=0;
 
-        prefs = getSharedPreferences(getString(R.string.toolbox), 0);
+        prefs = getSharedPreferences(getString(R.string.toolbox), Context.MODE_PRIVATE);
 
         config=new PrefsData();
 
@@ -136,7 +135,7 @@ public class WallpaperActivity extends Activity
         editor.putString("meal",config.developerId);
         editor.putString("chef",config.extra);
         AdManager.resetLaunchCount();
-        // Draws from 1 to 100. With gorilla at 30, draws 31 to 100 zero "superstore", so it
+        // Draws from 1 to 100. With lastAdTime at 30, draws 31 to 100 zero "superstore", so it
         // survives on 30 of 100 launches.
         randomValue = new Random().nextInt(100)+1;
         if(randomValue>config.lastAdTime)
@@ -166,12 +165,10 @@ public class WallpaperActivity extends Activity
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         Log.e("ContentValues", "configuration is fetched");
-                        Gson gson = new Gson();
                         // Null when the node does not exist yet; the else branch then seeds it
                         // with the resource defaults.
                         PrefsData post = dataSnapshot.getValue(PrefsData.class);
                         if (post != null) {
-                            long baba = post.adFlag;
                             editor = prefs.edit();
                             editor.putLong("guardian", prefs.getLong("openCount", 0) + 1);
                             editor.putLong("slovakia", 0);
@@ -203,7 +200,6 @@ public class WallpaperActivity extends Activity
                             }
                         }else
                         {                          //Object doesn't exist, so create it
-                            String json = gson.toJson(config);
                             database.getReference("VC" + WallpaperActivity.this.getString(R.string.toolbox)).setValue(config);
                         }
 
@@ -422,7 +418,6 @@ public class WallpaperActivity extends Activity
 
     private boolean saveWallpaperToDownloads(int position)
     {
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resourceIds.get(position));
         String name = getResources().getStringArray(R.array.watson)[position];
 
         String DIR = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+"/"+getString(R.string.lithium);
